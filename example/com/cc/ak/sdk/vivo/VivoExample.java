@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
 
 import cc.ak.sdk.AkSDK;
@@ -12,7 +11,6 @@ import cc.ak.sdk.AkSDKConfig;
 import cc.ak.sdk.bean.AkPayParam;
 
 import com.bbk.payment.PaymentActivity;
-import com.cc.ak.sdk.vivo.piugin.VivoApplication;
 import com.cc.ak.sdk.vivo.piugin.VivoPayPlugin;
 import com.cc.ak.sdk.vivo.piugin.VivoUserPlugin;
 import com.vivo.account.base.accounts.VivoAccountManager;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -80,11 +77,6 @@ public class VivoExample {
 
 	@Test
 	public void playerSession() {
-		VivoApplication application = new VivoApplication();
-		application.onProxyAttachBaseContext(RuntimeEnvironment.getApplication());
-		application.onProxyCreate();
-		application.onProxyConfigurationChanged(new Configuration());
-
 		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
 		GameActivity activity = game.get();
 		ShadowActivity screen = shadowOf(activity);

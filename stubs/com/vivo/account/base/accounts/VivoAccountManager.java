@@ -6,13 +6,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class VivoAccountManager {
 
 	private static VivoAccountManager sInstance;
 	public static boolean sAssistViewShown;
-	private final Set<OnVivoAccountChangedListener> mListeners = new LinkedHashSet<>();
+	private final LinkedHashSet<OnVivoAccountChangedListener> mListeners = new LinkedHashSet<>();
 
 	public static VivoAccountManager getInstance(Context context) {
 		if (sInstance == null) {
@@ -32,7 +31,6 @@ public class VivoAccountManager {
 	public void removeAccount() {
 	}
 
-	// A name signs in, no name cancels.
 	public void signIn(String userName) {
 		for (OnVivoAccountChangedListener listener : mListeners) {
 			if (TextUtils.isEmpty(userName)) {

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Singleton bridging the host SDK to the Vivo account and payment SDKs. The account manager exists
- * only after the config request in init succeeds, so logout and onDestroy depend on that request.
+ * only after the config request in init succeeds.
  */
 public class VivoSDK {
 
@@ -64,8 +64,9 @@ public class VivoSDK {
 			@Override
 			public void onDestroy() {
 				super.onDestroy();
-				// mVivoAccountManager is still null if the config request never succeeded.
-				mVivoAccountManager.unRegistListener(mOnVivoAccountChangedListener);
+				if (mVivoAccountManager != null) {
+					mVivoAccountManager.unRegistListener(mOnVivoAccountChangedListener);
+				}
 			}
 
 			@Override
@@ -123,7 +124,9 @@ public class VivoSDK {
 	}
 
 	public void logout() {
-		mVivoAccountManager.removeAccount();
+		if (mVivoAccountManager != null) {
+			mVivoAccountManager.removeAccount();
+		}
 		VivoAccountManager.vivoAccountStopAssistView(mActivity);
 
 		// Result code 7 is a logout. It reports the uid and account held before logout.
@@ -131,6 +134,7 @@ public class VivoSDK {
 				.getResultCallback()
 				.onResult(7,
 						StringUtil.toJSON(String.format("{uid:'%s', account:'%s'}", mUid, mAccount)));
+		mUid = mAccount = mAccessToken = null;
 	}
 
 	/**
@@ -192,20 +196,24 @@ public class VivoSDK {
 			// request succeeds.
 			mUid = openTd;
 			mAccount = userName;
-			mAccessToken = authToken;
 
 			VivoAccountManager.vivoAccountStartAssistView(mActivity);
 			// The Vivo auth token is exchanged with the server. The token is kept, and pay checks
 			// it.
-			HttpUtil.login(mActivity, mAccessToken, new SuccessCallback() {
+			HttpUtil.login(mActivity, authToken, new SuccessCallback() {
 
 				@Override
 				public void onSuccess(JSONObject data) throws Exception {
 					mUid = data.getString("uid");
 					mAccount = data.getString("account");
+					mAccessToken = authToken;
 					AkSDKConfig.sUid = mUid;
 					AkSDKConfig.sAccount = mAccount;
 					VivoAccountManager.vivoAccountStartAssistView(mActivity);
+					AkSDK.getInstance()
+							.getResultCallback()
+							.onResult(1,
+									StringUtil.toJSON(String.format("{uid:'%s', account:'%s'}", mUid, mAccount)));
 				}
 			});
 		}

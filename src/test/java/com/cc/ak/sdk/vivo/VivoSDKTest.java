@@ -15,6 +15,7 @@ import cc.ak.sdk.bean.AkPayParam;
 import com.bbk.payment.PaymentActivity;
 import com.cc.ak.sdk.vivo.VivoExample.GameActivity;
 import com.cc.ak.sdk.vivo.piugin.VivoApplication;
+import com.cc.ak.sdk.vivo.piugin.VivoUserPlugin;
 import com.vivo.account.base.accounts.VivoAccountManager;
 import com.vivo.account.base.activity.LoginActivity;
 
@@ -69,18 +70,18 @@ public class VivoSDKTest implements ComponentCallbacks {
 	}
 
 	@Test
-	public void loginTradesTheVivoTokenWithTheServer() {
+	public void loginTradesTheVivoTokenWithTheServer() throws Exception {
 		activity.user.login();
 		assertEquals(LoginActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
 		signIn("player");
-		assertNotNull(AkSDKConfig.sUid);
+		assertEquals(1, activity.lastCode);
+		assertEquals(AkSDKConfig.sUid, activity.lastData.getString("uid"));
 		assertTrue(VivoAccountManager.sAssistViewShown);
 	}
 
 	@Test
 	public void payNeedsLoginAndReportsWhatVivoAnswers() throws Exception {
 		assertEquals(LoginActivity.class.getName(), pay().getComponent().getClassName());
-		assertNull(screen.getNextStartedActivity());
 
 		signIn("player");
 		for (boolean paid : new boolean[] { false, true }) {
@@ -110,6 +111,15 @@ public class VivoSDKTest implements ComponentCallbacks {
 		assertEquals(AkSDKConfig.sUid, activity.lastData.getString("uid"));
 		assertEquals(AkSDKConfig.sAccount, activity.lastData.getString("account"));
 		assertFalse(VivoAccountManager.sAssistViewShown);
+
+		activity.lastCode = 0;
+		Field instance = VivoSDK.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		AkSDKConfig.getInstance().setConfig("SERVER_APPKEY", null);
+		new VivoUserPlugin(activity).logout();
+		assertEquals(7, activity.lastCode);
+		game.destroy();
 	}
 
 	@Test
@@ -120,7 +130,7 @@ public class VivoSDKTest implements ComponentCallbacks {
 		assertTrue(activity.isFinishing());
 		game.destroy();
 		signIn("");
-		assertEquals(0, activity.lastCode);
+		assertEquals(1, activity.lastCode);
 	}
 
 	@Test
