@@ -40,15 +40,17 @@ public class VivoSDKTest implements ComponentCallbacks {
 
 	@Before
 	public void setUp() throws Exception {
-		for (Field field : new Field[] { VivoSDK.class.getDeclaredField("instance"),
-				VivoAccountManager.class.getDeclaredField("sInstance") }) {
-			field.setAccessible(true);
-			field.set(null, null);
-		}
+		reset(VivoSDK.class.getDeclaredField("instance"));
+		reset(VivoAccountManager.class.getDeclaredField("sInstance"));
 		AkSDKConfig.sUid = null;
 		game = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = game.get();
 		screen = shadowOf(activity);
+	}
+
+	private static void reset(Field singleton) throws Exception {
+		singleton.setAccessible(true);
+		singleton.set(null, null);
 	}
 
 	private void signIn(String userName) {
@@ -113,9 +115,7 @@ public class VivoSDKTest implements ComponentCallbacks {
 		assertFalse(VivoAccountManager.sAssistViewShown);
 
 		activity.lastCode = 0;
-		Field instance = VivoSDK.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		reset(VivoSDK.class.getDeclaredField("instance"));
 		AkSDKConfig.getInstance().setConfig("SERVER_APPKEY", null);
 		new VivoUserPlugin(activity).logout();
 		assertEquals(7, activity.lastCode);
