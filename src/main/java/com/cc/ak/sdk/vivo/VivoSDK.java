@@ -191,10 +191,10 @@ public class VivoSDK {
 	// 登录监听
 	OnVivoAccountChangedListener mOnVivoAccountChangedListener = new OnVivoAccountChangedListener() {
 		@Override
-		public void onAccountLogin(String userName, String openTd, String authToken) {
+		public void onAccountLogin(String userName, String openId, String authToken) {
 			// These Vivo values are replaced by the server's uid and account once the login
 			// request succeeds.
-			mUid = openTd;
+			mUid = openId;
 			mAccount = userName;
 
 			VivoAccountManager.vivoAccountStartAssistView(mActivity);
